@@ -150,7 +150,7 @@ public class MagicSound extends JavaPlugin {
 								int i = 0;
 								for (Sound sn : Sound.values()) {
 									i = i + 1;
-									if (pageStart <= i) {
+									if (pageStart < i) {
 										if (i <= page) {
 											list = list + " " + sn.toString();
 										}
