@@ -100,9 +100,8 @@ public class MagicSound extends JavaPlugin {
 					if (args[0].equalsIgnoreCase("play")) {
 						if (p.hasPermission("MagicSound.playSimpleSound")
 								|| p.isOp()) {
-							String _pSound = args[1];
 							try {
-								Sound sn = Sound.valueOf(_pSound.toUpperCase());
+								Sound sn = Sound.valueOf(args[1].toUpperCase());
 								p.getWorld().playSound(p.getLocation(), sn,
 										100, 1);
 							} catch (IllegalArgumentException e) {
@@ -118,9 +117,8 @@ public class MagicSound extends JavaPlugin {
 
 					} else if (args[0].equalsIgnoreCase("playLocal")) {
 						if (p.hasPermission("MagicSound.playSimpleSoundLocal")) {
-							String _pSound = args[1];
 							try {
-								Sound sn = Sound.valueOf(_pSound.toUpperCase());
+								Sound sn = Sound.valueOf(args[1].toUpperCase());
 								p.playSound(p.getLocation(), sn, 100, 1);
 							} catch (IllegalArgumentException e) {
 								p.sendMessage(ChatColor.RED + "Invalid Sound: "
@@ -199,13 +197,11 @@ public class MagicSound extends JavaPlugin {
 				} else if (args.length == 3) {
 					if (args[0].equalsIgnoreCase("playLocal")) {
 						if (p.hasPermission("MagicSound.playSimpleSoundLocal")) {
-							Player sPl = Bukkit.getServer().getPlayer(args[2]);
-							if (sPl != null) {
-								String _pSound = args[1];
+							Player target = Bukkit.getServer().getPlayer(args[2]);
+							if (target != null) {
 								try {
-									Sound sn = Sound.valueOf(_pSound
-											.toUpperCase());
-									sPl.playSound(p.getLocation(), sn, 100, 1);
+									Sound sn = Sound.valueOf(args[1].toUpperCase());
+									target.playSound(p.getLocation(), sn, 100, 1);
 								} catch (IllegalArgumentException e) {
 									p.sendMessage(ChatColor.RED
 											+ "Invalid Sound: " + ChatColor.GREEN
@@ -224,10 +220,9 @@ public class MagicSound extends JavaPlugin {
 				} else if (args.length == 4) {
 					if (args[0].equalsIgnoreCase("playEx")) {
 						if (p.hasPermission("MagicSound.playEx") || p.isOp()) {
-							String snStr = args[1];
 							Sound sn;
 							try {
-								sn = Sound.valueOf(snStr.toUpperCase());
+								sn = Sound.valueOf(args[1].toUpperCase());
 							} catch (IllegalArgumentException e) {
 								p.sendMessage(ChatColor.RED + "Invalid Sound: "
 										+ ChatColor.GREEN + args[1]);
@@ -263,10 +258,9 @@ public class MagicSound extends JavaPlugin {
 					} else if (args[0].equalsIgnoreCase("playLocalEx")) {
 						if (p.hasPermission("MagicSound.playLocalEx")
 								|| p.isOp()) {
-							String snStr = args[1];
 							Sound sn;
 							try {
-								sn = Sound.valueOf(snStr.toUpperCase());
+								sn = Sound.valueOf(args[1].toUpperCase());
 							} catch (IllegalArgumentException e) {
 								p.sendMessage(ChatColor.RED + "Invalid Sound: "
 										+ ChatColor.GREEN + args[1]);
@@ -303,12 +297,11 @@ public class MagicSound extends JavaPlugin {
 					if (args[0].equalsIgnoreCase("playLocalEx")) {
 						if (p.hasPermission("MagicSound.playLocalEx")
 								|| p.isOp()) {
-							Player sPl = Bukkit.getServer().getPlayer(args[4]);
-							if (sPl != null) {
-								String snStr = args[1];
+							Player target = Bukkit.getServer().getPlayer(args[4]);
+							if (target != null) {
 								Sound sn;
 								try {
-									sn = Sound.valueOf(snStr.toUpperCase());
+									sn = Sound.valueOf(args[1].toUpperCase());
 								} catch (IllegalArgumentException e) {
 									p.sendMessage(ChatColor.RED
 											+ "Invalid Sound: " + ChatColor.GREEN
@@ -336,7 +329,7 @@ public class MagicSound extends JavaPlugin {
 											+ "Low = 0, Medium (Normal MC Sound) = 1, High = 2");
 									return false;
 								}
-								sPl.playSound(p.getLocation(), sn, vol, pit);
+								target.playSound(p.getLocation(), sn, vol, pit);
 							} else {
 								p.sendMessage(ChatColor.RED
 										+ "Didn't found Player!");

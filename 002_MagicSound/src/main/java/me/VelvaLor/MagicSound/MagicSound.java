@@ -57,9 +57,8 @@ public class MagicSound extends JavaPlugin {
 						return false;
 					}
 					
-						String soundName = args[1];
 						try{
-							Sound sn = Sound.valueOf(soundName.toUpperCase());
+							Sound sn = Sound.valueOf(args[1].toUpperCase());
 							p.getWorld().playSound(p.getLocation(), sn, 100, 1);
 						}catch(IllegalArgumentException e){
 							p.sendMessage(ChatColor.RED + "Invalid Sound: " + ChatColor.GREEN+ args[1]);
@@ -135,10 +134,9 @@ public class MagicSound extends JavaPlugin {
 						return false;
 					}
 					
-					String snStr = args[1];
 					Sound sn;
 					try{
-						sn = Sound.valueOf(snStr.toUpperCase());
+						sn = Sound.valueOf(args[1].toUpperCase());
 					}catch(IllegalArgumentException e){
 						p.sendMessage(ChatColor.RED + "Invalid Sound: " + ChatColor.GREEN+ args[1]);
 						return false;
