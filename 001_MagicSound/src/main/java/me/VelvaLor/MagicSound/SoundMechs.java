@@ -21,29 +21,26 @@ public class SoundMechs implements Listener {
 		Block bl = e.getBlock();
 		if (bl.getType() == Material.SIGN_POST || bl.getType() == Material.WALL_SIGN) {
 			Sign sg = (Sign) bl.getState();
-			String executer = sg.getLine(0);
-			if (executer.equalsIgnoreCase("[MagicSound]")) {
+			if (sg.getLine(0).equalsIgnoreCase("[MagicSound]")) {
 				if (e.getNewCurrent() != 0) {
-					String _sound = sg.getLine(1);
-					String StrVol = sg.getLine(2);
-					String StrPitch = sg.getLine(3);
+					String soundName = sg.getLine(1);
 					Sound sn;
 					try {
-						sn = Sound.valueOf(_sound.toUpperCase());
+						sn = Sound.valueOf(soundName.toUpperCase());
 					} catch (IllegalArgumentException ex) {
 						Bukkit.getServer().broadcast(
 								ChatColor.AQUA + "[MagicSound] " + ChatColor.RED + "Mech Error: Invalid Sound "
-										+ ChatColor.AQUA + _sound, "bukkit.broadcast.admin");
+										+ ChatColor.AQUA + soundName, "bukkit.broadcast.admin");
 						Bukkit.getServer().broadcast(
 								ChatColor.AQUA + "[MagicSound] " + ChatColor.RED + "Sign at x: " + ChatColor.AQUA
 										+ bl.getX() + ChatColor.RED + " y: " + ChatColor.AQUA + bl.getY() + ChatColor.RED + " z: "
 										+ ChatColor.AQUA + bl.getZ(), "bukkit.broadcast.admin");
 						return;
 					}
-					int Vol, Pitch;
+					int volume, pitch;
 					try {
-						Vol = Integer.parseInt(StrVol);
-						Pitch = Integer.parseInt(StrPitch);
+						volume = Integer.parseInt(sg.getLine(2));
+						pitch = Integer.parseInt(sg.getLine(3));
 					} catch (NumberFormatException ex) {
 						Bukkit.getServer().broadcast(
 								ChatColor.AQUA + "[MagicSound] " + ChatColor.RED + "Mech Error: Volume or Pitch is not a number!",
@@ -54,7 +51,7 @@ public class SoundMechs implements Listener {
 										+ ChatColor.AQUA + bl.getZ(), "bukkit.broadcast.admin");
 						return;
 					}
-					if (Vol < 0 || Vol > 100) {
+					if (volume < 0 || volume > 100) {
 						Bukkit.getServer().broadcast(
 								ChatColor.AQUA + "[MagicSound] " + ChatColor.RED + "Mech Error: Volume can only be a number between 0-100!",
 								"bukkit.broadcast.admin");
@@ -64,7 +61,7 @@ public class SoundMechs implements Listener {
 										+ ChatColor.AQUA + bl.getZ(), "bukkit.broadcast.admin");
 						return;
 					}
-					if (Pitch < 0 || Pitch > 2) {
+					if (pitch < 0 || pitch > 2) {
 						Bukkit.getServer().broadcast(
 								ChatColor.AQUA + "[MagicSound] " + ChatColor.RED + "Mech Error: Pitch can only be a number between 0-2!",
 								"bukkit.broadcast.admin");
@@ -74,7 +71,7 @@ public class SoundMechs implements Listener {
 										+ ChatColor.AQUA + bl.getZ(), "bukkit.broadcast.admin");
 						return;
 					}
-					sg.getWorld().playSound(sg.getLocation(), sn, Vol, Pitch);
+					sg.getWorld().playSound(sg.getLocation(), sn, volume, pitch);
 				}
 			}
 
